@@ -1,0 +1,138 @@
+package melvalin.android.model.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Parcelable form of Dealership; the read order in CREATOR must match writeToParcel exactly, field
+ * for field.
+ */
+final class AutoValue_Dealership extends $AutoValue_Dealership {
+    AutoValue_Dealership(String name,
+                                   String phone,
+                                   String primaryEmail,
+                                   String altEmail1,
+                                   String altEmail2,
+                                   String altEmail3,
+                                   String altEmail4,
+                                   IAddress address,
+                                   String domainName,
+                                   String webProvider,
+                                   int offerBackgroundColor,
+                                   int offerBannerColor,
+                                   String leftNavLabel,
+                                   String rightNavLabel,
+                                   String backgroundImageUrl,
+                                   String backgroundImageLogoUrl,
+                                   String flurryApiKey,
+                                   List<IBrand> brands,
+                                   List<IProduct> products,
+                                   List<IMenuItem> leftMenuItems,
+                                   List<IMenuItem> rightMenuItems,
+                                   String dealershipMessage,
+                                   String competitorMessage,
+                                   boolean showDealershipMessage,
+                                   boolean showCompetitorMessage) {
+        super(name,
+                phone,
+                primaryEmail,
+                altEmail1,
+                altEmail2,
+                altEmail3,
+                altEmail4,
+                address,
+                domainName,
+                webProvider,
+                offerBackgroundColor,
+                offerBannerColor,
+                leftNavLabel,
+                rightNavLabel,
+                backgroundImageUrl,
+                backgroundImageLogoUrl,
+                flurryApiKey,
+                brands,
+                products,
+                leftMenuItems,
+                rightMenuItems,
+                dealershipMessage,
+                competitorMessage,
+                showDealershipMessage,
+                showCompetitorMessage);
+    }
+
+    public static final Parcelable.Creator<AutoValue_Dealership> CREATOR = new Parcelable.Creator<AutoValue_Dealership>() {
+        @Override
+        public AutoValue_Dealership createFromParcel(Parcel in) {
+            // Strings come back in the same positions they were written; inserting a field in only
+            // one of the two methods shifts every later value.
+            return new AutoValue_Dealership(in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.<IAddress>readParcelable(IAddress.class.getClassLoader()),
+                    in.readString(),
+                    in.readString(),
+                    in.readInt(),
+                    in.readInt(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString(),
+                    in.readArrayList(IBrand.class.getClassLoader()),
+                    in.readArrayList(IProduct.class.getClassLoader()),
+                    in.readArrayList(IMenuItem.class.getClassLoader()),
+                    in.readArrayList(IMenuItem.class.getClassLoader()),
+                    in.readString(),
+                    in.readString(),
+                    in.readInt() == 1,
+                    in.readInt() == 1
+            );
+        }
+
+        @Override
+        public AutoValue_Dealership[] newArray(int size) {
+            return new AutoValue_Dealership[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getName());
+        dest.writeString(getPhone());
+        dest.writeString(getPrimaryEmail());
+        dest.writeString(getAltEmail1());
+        dest.writeString(getAltEmail2());
+        dest.writeString(getAltEmail3());
+        dest.writeString(getAltEmail4());
+        dest.writeParcelable(getAddress(), flags);
+        dest.writeString(getDomainName());
+        dest.writeString(getWebProvider());
+        dest.writeInt(getOfferBackgroundColor());
+        dest.writeInt(getOfferBannerColor());
+        dest.writeString(getLeftNavLabel());
+        dest.writeString(getRightNavLabel());
+        dest.writeString(getBackgroundImageUrl());
+        dest.writeString(getBackgroundImageLogoUrl());
+        dest.writeString(getFlurryApiKey());
+        // writeList needs each element to be something Parcel can write, such as a Parcelable.
+        dest.writeList(getBrands());
+        dest.writeList(getProducts());
+        dest.writeList(getLeftMenuItems());
+        dest.writeList(getRightMenuItems());
+        dest.writeString(getDealershipMessage());
+        dest.writeString(getCompetitorMessage());
+        dest.writeInt(isShowDealershipMessage() ? 1 : 0);
+        dest.writeInt(isShowCompetitorMessage() ? 1 : 0);
+    }
+}
