@@ -66,12 +66,12 @@ public class AppModule {
     }
 
     @Provides
-    Context providesAppContext() {
+    public Context providesAppContext() {
         return mContext;
     }
 
     @Provides
-    DebugSharedPreferences providesDebugSharedPreferences(Context context) {
+    public DebugSharedPreferences providesDebugSharedPreferences(Context context) {
        return new DebugSharedPreferences(context);
     }
 
@@ -86,17 +86,17 @@ public class AppModule {
 
 
     @Provides
-    IConnectivityProvider providesConnectivityProvider(Context context) {
+    public IConnectivityProvider providesConnectivityProvider(Context context) {
         return new ConnectivityProvider(context);
     }
 
     @Provides
-    RxSchedulerProvider providesRxSchedulerProvider() {
+    public RxSchedulerProvider providesRxSchedulerProvider() {
         return new SchedulerProvider();
     }
 
     @Provides
-    AnalyticsProvider providesAnalyticsProvider(Context context) {
+    public AnalyticsProvider providesAnalyticsProvider(Context context) {
         return new DefaultAnalyticsProvider(context);
     }
 
@@ -106,7 +106,7 @@ public class AppModule {
     }
 
     @Provides
-    Gson providesGson(TypeAdapterFactory typeAdapterFactory) {
+    public Gson providesGson(TypeAdapterFactory typeAdapterFactory) {
             return new GsonBuilder()
                     .registerTypeAdapterFactory(typeAdapterFactory)
                     .create();
@@ -117,12 +117,12 @@ public class AppModule {
      * is chosen.
      */
     @Provides
-    IEnvironment providesEnvironment(DebugSharedPreferences debugSharedPreferences, Context context) {
+    public IEnvironment providesEnvironment(DebugSharedPreferences debugSharedPreferences, Context context) {
         return new Production(context);
     }
 
     @Provides
-    IAppConfig providesAppConfig(IEnvironment environment, Context context) {
+    public IAppConfig providesAppConfig(IEnvironment environment, Context context) {
         // Reads the flag through the module's own mContext while the account strings come from the
         // injected context, so both must resolve the same resources.
         final boolean isSchemaApp = mContext.getResources().getBoolean(R.bool.is_schema_app);
@@ -141,17 +141,17 @@ public class AppModule {
     }
 
     @Provides
-    ISessionCache providesSessionCache(Context context, Gson gson) {
+    public ISessionCache providesSessionCache(Context context, Gson gson) {
         return new SharedPrefSessionCache(context, gson);
     }
 
     @Provides
-    IAccountDetailCache providesAccountCache(Context context, Gson gson) {
+    public IAccountDetailCache providesAccountCache(Context context, Gson gson) {
         return new SharedPrefAccountCache(context, gson);
     }
 
     @Provides
-    ILocationCache providesLocationCache(Context context, Gson gson) {
+    public ILocationCache providesLocationCache(Context context, Gson gson) {
         return new SharedPrefLocationCache(context, gson);
     }
 

@@ -35,17 +35,17 @@ public class DealershipModule {
     }
 
     @Provides
-    IDealership providesDealership() {
+    public IDealership providesDealership() {
         return mDealership;
     }
 
     @Provides
-    ISession providesSession() {
+    public ISession providesSession() {
         return mSession;
     }
 
     @Provides
-    IAccount providesAccount() {
+    public IAccount providesAccount() {
         return mAccount;
     }
 
@@ -62,7 +62,7 @@ public class DealershipModule {
      * the presenter sees the objects passed to the constructor.
      */
     @Provides
-    MainPresenter providesMainPresenter(ISession session,
+    public MainPresenter providesMainPresenter(ISession session,
                                         IAccount account,
                                         IDealership dealership,
                                         DealershipService dealershipService,

@@ -71,7 +71,7 @@ public class NetworkModule {
      * newBuilder().
      */
     @Provides
-    OkHttpClient providesOkHttpClient(
+    public OkHttpClient providesOkHttpClient(
             IConnectivityProvider connectivityProvider,
             @OkHttpInterceptors List<Interceptor> interceptors,
             @OkHttpNetworkInterceptors List<Interceptor> networkInterceptors) {
@@ -100,24 +100,24 @@ public class NetworkModule {
     }
 
     @Provides
-    UserAgentInterceptor providesUserAgentInterceptor() {
+    public UserAgentInterceptor providesUserAgentInterceptor() {
         // The first argument is a fixed app version string, sent alongside the device's SDK level
         // and device name.
         return new UserAgentInterceptor("10.0.4.6", String.valueOf(Build.VERSION.SDK_INT), Build.DEVICE);
     }
 
     @Provides
-    TypeAdapterFactory providesTypeAdapterFactory() {
+    public TypeAdapterFactory providesTypeAdapterFactory() {
         return GsonTypeAdapterFactory.create();
     }
 
     @Provides
-    GsonConverterFactory providesGsonConverterFactory(Gson gson) {
+    public GsonConverterFactory providesGsonConverterFactory(Gson gson) {
         return GsonConverterFactory.create(gson);
     }
 
     @Provides
-    RxJava2CallAdapterFactory providesCallAdapterFactory() {
+    public RxJava2CallAdapterFactory providesCallAdapterFactory() {
         return RxJava2CallAdapterFactory.create();
     }
 
@@ -126,12 +126,12 @@ public class NetworkModule {
      * instance.
      */
     @Provides
-    ITransformer<RegisterDeviceJson, ISession> providesSessionTransformer() {
+    public ITransformer<RegisterDeviceJson, ISession> providesSessionTransformer() {
         return new SessionTransformer();
     }
 
     @Provides
-    ITransformer<DealershipJson, IDealership> providesDealershipTransformer(IColorParser colorParser,
+    public ITransformer<DealershipJson, IDealership> providesDealershipTransformer(IColorParser colorParser,
                                                                     ITransformer<BrandJson, IBrand>   brandTransformer,
                                                                     ITransformer<Pair<ProductJson, List<IBrand>>, IProduct>   productTransformer,
                                                                     ITransformer<GeofenceJson, IGeofence> geofenceTransformer,
@@ -141,37 +141,37 @@ public class NetworkModule {
     }
 
     @Provides
-    ITransformer<BrandJson, IBrand> providesBrandTransformer() {
+    public ITransformer<BrandJson, IBrand> providesBrandTransformer() {
         return new BrandTransformer();
     }
 
     @Provides
-    IColorParser providesColorParser() {
+    public IColorParser providesColorParser() {
         return new ColorParser();
     }
 
     @Provides
-    ITransformer<Pair<ProductJson, List<IBrand>>, IProduct> providesProductTransformer() {
+    public ITransformer<Pair<ProductJson, List<IBrand>>, IProduct> providesProductTransformer() {
         return new ProductTransformer();
     }
 
     @Provides
-    ITransformer<GeofenceJson, IGeofence> providesGeofenceTransformer() {
+    public ITransformer<GeofenceJson, IGeofence> providesGeofenceTransformer() {
         return new GeofenceTransformer();
     }
 
     @Provides
-    ITransformer<GeofenceListJson, List<IGeofence>> providesGeofenceListTransformer(ITransformer<GeofenceJson, IGeofence> geofenceTransformer) {
+    public ITransformer<GeofenceListJson, List<IGeofence>> providesGeofenceListTransformer(ITransformer<GeofenceJson, IGeofence> geofenceTransformer) {
         return new GeofenceListTransformer(geofenceTransformer);
     }
 
     @Provides
-    ITransformer<Pair<MenuItemJson, MenuItemMetaData>, IMenuItem> providesMenuItemTransformer(ITransformer<MenuItemJson, MenuItemType> menuItemTypeTransformer) {
+    public ITransformer<Pair<MenuItemJson, MenuItemMetaData>, IMenuItem> providesMenuItemTransformer(ITransformer<MenuItemJson, MenuItemType> menuItemTypeTransformer) {
         return new MenuItemTransformer(menuItemTypeTransformer);
     }
 
     @Provides
-    ITransformer<MenuItemJson, MenuItemType> providesMenuItemTypeTransformer() {
+    public ITransformer<MenuItemJson, MenuItemType> providesMenuItemTypeTransformer() {
         return new MenuItemTypeTransformer();
     }
 
@@ -180,7 +180,7 @@ public class NetworkModule {
      * after the connectivity check.
      */
     @Provides
-    DevicesApi providesDevicesApi(OkHttpClient okHttpClient,
+    public DevicesApi providesDevicesApi(OkHttpClient okHttpClient,
                                   UserAgentInterceptor userAgentInterceptor,
                                   IEnvironment environment,
                                   RxJava2CallAdapterFactory callAdapterFactory,
@@ -211,7 +211,7 @@ public class NetworkModule {
     }
 
     @Provides
-    DealershipApi providesDealershipApi(OkHttpClient okHttpClient,
+    public DealershipApi providesDealershipApi(OkHttpClient okHttpClient,
                                         UserAgentInterceptor userAgentInterceptor,
                                            IEnvironment environment,
                                            RxJava2CallAdapterFactory callAdapterFactory,
@@ -236,7 +236,7 @@ public class NetworkModule {
     }
 
     @Provides
-    DevicesService providesDevicesService(DevicesApi devicesApi, ITransformer<RegisterDeviceJson, ISession> sessionTransformer) {
+    public DevicesService providesDevicesService(DevicesApi devicesApi, ITransformer<RegisterDeviceJson, ISession> sessionTransformer) {
         return new DevicesService(devicesApi, sessionTransformer);
     }
 

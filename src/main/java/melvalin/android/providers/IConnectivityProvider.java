@@ -1,0 +1,8 @@
+package melvalin.android.providers;
+
+/**
+ * Tells whether the device has a network connection.
+ */
+public interface IConnectivityProvider {
+    boolean isConnected();
+}
