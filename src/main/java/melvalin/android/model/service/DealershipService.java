@@ -25,7 +25,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.Response;
+import retrofit2.HttpException;
 
 public class DealershipService {
     private DealershipApi mApi;
@@ -48,7 +48,7 @@ public class DealershipService {
 
     /**
      * Errors are reported through errorConsumer as the error body plus HTTP status code; the
-     * stream itself still continues with the body.
+     * stream itself then fails with an HttpException.
      */
     public Observable<IDealership> getDealership(IAccount account,
                                                 ISession session,
@@ -61,8 +61,11 @@ public class DealershipService {
                                 && errorConsumer != null) {
                             errorConsumer.accept(Pair.create(response.errorBody(), response.code()));
                         }
-                        // On a non-success response the body is null, and returning null from an
-                        // RxJava map ends the stream with a NullPointerException.
+                        // On a non-success response the body is null, which an RxJava map cannot
+                        // return.
+                        if (!response.isSuccessful()) {
+                            throw new HttpException(response);
+                        }
                         return response.body();
                     })
                     .map(mDealershipTransformer);
@@ -74,19 +77,34 @@ public class DealershipService {
     public Observable<IAccountDetail> getAccountDetail(IAccount account, IDebugCredentials debugCredentials) {
         // No error consumer here; a missing body fails the stream in the map step.
         return mApi.getAccount(account.getAccountId(), String.format(AUTH_TOKEN_PATTERN, debugCredentials.getAuthToken()))
-                    .map((response) -> response.body())
+                    .map((response) -> {
+                        if (!response.isSuccessful()) {
+                            throw new HttpException(response);
+                        }
+                        return response.body();
+                    })
                     .map(new AccountDetailTransformer());
     }
 
     public Observable<List<IAccount>> getAccounts(IDebugCredentials debugCredentials) {
         return mApi.getAccounts(String.format(AUTH_TOKEN_PATTERN, debugCredentials.getAuthToken()))
-                    .map((response) -> response.body())
+                    .map((response) -> {
+                        if (!response.isSuccessful()) {
+                            throw new HttpException(response);
+                        }
+                        return response.body();
+                    })
                     .map(new AccountTransformer());
     }
 
     public Observable<List<IOffer>> getOffers(IAccount account, ISession session) {
         return mApi.getOffers(account.getAccountId(), String.format(AUTH_TOKEN_PATTERN, session.getUserToken()))
-                    .map((response -> response.body()))
+                    .map((response -> {
+                        if (!response.isSuccessful()) {
+                            throw new HttpException(response);
+                        }
+                        return response.body();
+                    }))
                     .map(new OfferTransformer());
     }
 
@@ -99,7 +117,12 @@ public class DealershipService {
                                            double lat,
                                            double lon) {
         return mApi.getLocations(account.getAccountId(), lat, lon, String.format(AUTH_TOKEN_PATTERN, session.getUserToken()))
-                    .map(Response::body)
+                    .map((response) -> {
+                        if (!response.isSuccessful()) {
+                            throw new HttpException(response);
+                        }
+                        return response.body();
+                    })
                     .map(mGeofenceTransformer);
     }
 

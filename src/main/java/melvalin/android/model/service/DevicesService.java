@@ -19,6 +19,8 @@ import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
+
 import zeta.android.utils.annotation.NeedsRefactor;
 
 public class DevicesService {
@@ -62,8 +64,10 @@ public class DevicesService {
                             && errorConsumer != null) {
                         errorConsumer.accept(Pair.create(response.errorBody(), response.code()));
                     }
-                    // A null body here makes RxJava end the stream with an error before
-                    // mSessionTransformer runs.
+                    // A non-success response has a null body, which an RxJava map cannot return.
+                    if (!response.isSuccessful()) {
+                        throw new HttpException(response);
+                    }
                     return response.body();
                 })
                 .map(mSessionTransformer);

@@ -8,6 +8,7 @@ import android.app.Application;
 import melvalin.android.MelvalinApplication;
 import melvalin.android.R;
 import melvalin.android.TestDevice;
+import melvalin.android.model.domain.AccountDetail;
 import melvalin.android.model.domain.DebugCredentials;
 import melvalin.android.model.domain.IAccount;
 import melvalin.android.model.domain.IAccountDetail;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.HttpException;
 
 @RunWith(RobolectricTestRunner.class)
 public class DealershipServiceTest {
@@ -42,16 +45,23 @@ public class DealershipServiceTest {
         assertEquals("acct-100=acct-100-token acct-200=acct-200-token ", all.toString());
         assertEquals("acct-200-token", service.getAccountDetail(acct200, key).blockingFirst().getAccountToken());
         DebugCredentials wrong = new DebugCredentials("wrong-key");
-        assertThrows(RuntimeException.class, () -> service.getAccounts(wrong).blockingFirst());
-        assertThrows(RuntimeException.class, () -> service.getAccountDetail(acct200, wrong).blockingFirst());
+        assertThrows(HttpException.class, () -> service.getAccounts(wrong).blockingFirst());
+        assertThrows(HttpException.class, () -> service.getAccountDetail(acct200, wrong).blockingFirst());
     }
 
     @Test
-    public void aRefusedSessionReportsItsStatusAndFailsTheDealership() {
+    public void aRefusedSessionOrAccountTokenReportsItsStatusAndFailsWithIt() {
         AtomicReference<Integer> status = new AtomicReference<>();
-        assertThrows(RuntimeException.class, () -> service
-                .getDealership(acct200, Session.create("unknown-session"), error -> status.set(error.second))
-                .blockingFirst());
+        Session unknown = Session.create("unknown-session");
+        assertEquals(401, assertThrows(HttpException.class, () -> service
+                .getDealership(acct200, unknown, error -> status.set(error.second)).blockingFirst()).code());
         assertEquals(Integer.valueOf(401), status.get());
+        status.set(null);
+        assertEquals(401, assertThrows(HttpException.class, () -> MelvalinApplication.component(app).devicesService()
+                .registerDevice(app, AccountDetail.builder().accountId("acct-200").accountToken("wrong-token").build(),
+                        error -> status.set(error.second)).blockingFirst()).code());
+        assertEquals(Integer.valueOf(401), status.get());
+        assertThrows(HttpException.class, () -> service.getOffers(acct200, unknown).blockingFirst());
+        assertThrows(HttpException.class, () -> service.getLocations(acct200, unknown, 0, 0).blockingFirst());
     }
 }
