@@ -188,10 +188,7 @@ public class DealershipJson {
         String PRODUCTS = "products";
         String LEFT_NAV_ITEMS = "left_hand_navigation_menu_items";
         String RIGHT_NAV_ITEMS = "right_hand_navigation_menu_items";
-        /**
-         * The constant name is spelled as it stands; the key it maps is what matters.
-         */
-        String DEALESHIP_MESSAGE = "dealership_geofence_message";
+        String DEALERSHIP_MESSAGE = "dealership_geofence_message";
         String COMPETITOR_MESSAGE = "competitor_geofence_message";
         String SHOW_DEALERSHIP_MESSAGE = "show_dealership_geofence_message";
         String SHOW_COMPETITOR_MESSAGE = "show_competitor_geofence_message";
@@ -229,7 +226,7 @@ public class DealershipJson {
         @SerializedName(Json.PRODUCTS) private ProductJson[] mProducts;
         @SerializedName(Json.LEFT_NAV_ITEMS) private MenuItemJson[] mLeftMenuItems;
         @SerializedName(Json.RIGHT_NAV_ITEMS) private MenuItemJson[] mRightMenuItems;
-        @SerializedName(Json.DEALESHIP_MESSAGE) private String mDealershipMessage;
+        @SerializedName(Json.DEALERSHIP_MESSAGE) private String mDealershipMessage;
         @SerializedName(Json.COMPETITOR_MESSAGE) private String mCompetitorMessage;
         @SerializedName(Json.SHOW_DEALERSHIP_MESSAGE) private boolean mShowDealershipMessage;
         @SerializedName(Json.SHOW_COMPETITOR_MESSAGE) private boolean mShowCompetitorMessage;
