@@ -49,9 +49,9 @@ public class SharedPrefLocationCache implements ILocationCache {
         if (!prefs.contains(KEY_LOCATIONS)) {
             optional = Optional.absent();
         } else {
-            final String serializedSession = prefs.getString(KEY_LOCATIONS, null);
+            final String serializedLocations = prefs.getString(KEY_LOCATIONS, null);
             try {
-                List<IGeofence> geofences = mGson.fromJson(serializedSession,
+                List<IGeofence> geofences = mGson.fromJson(serializedLocations,
                         new TypeToken<ArrayList<WritableGeofence>>() {
                         }.getType());
                 // Gson returns null for the JSON literal "null", which is mapped to absent here.

@@ -97,19 +97,19 @@ public final class GeofenceNotificationReceiver extends BroadcastReceiver {
     private void showNotification(@NonNull Context context, @NonNull Notification notification) {
         // The channel is recreated on each post; creating an existing channel again does no harm,
         // so the channel exists before notify.
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (mNotificationManager == null) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager == null) {
             Timber.d("Could not send geo notification: Missing notification manager");
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = context.getString(R.string.app_name);
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
-                NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
-                mNotificationManager.createNotificationChannel(mChannel);
+                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
+                notificationManager.createNotificationChannel(channel);
             }
             // Fixed id 0 means a new geofence notification replaces the one already showing
             // instead of stacking.
-            mNotificationManager.notify(0, notification);
+            notificationManager.notify(0, notification);
         }
     }
 
@@ -119,9 +119,9 @@ public final class GeofenceNotificationReceiver extends BroadcastReceiver {
         // Arrival time is the moment the delayed notification is shown, not the moment of the
         // geofence entry.
         props.put("visit_arrival_time", new Date().getTime());
-        DefaultAnalyticsProvider mAnalyticsProvider = new DefaultAnalyticsProvider(context);
-        mAnalyticsProvider.trackEvent("Visit arrival at geofence location Android", props, true);
-        mAnalyticsProvider.flush();
+        DefaultAnalyticsProvider analyticsProvider = new DefaultAnalyticsProvider(context);
+        analyticsProvider.trackEvent("Visit arrival at geofence location Android", props, true);
+        analyticsProvider.flush();
     }
 
     /**

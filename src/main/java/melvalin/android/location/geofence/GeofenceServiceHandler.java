@@ -57,16 +57,16 @@ public final class GeofenceServiceHandler {
      * A message is stored as null when its show flag is off; with a null message, entering a
      * geofence sends no notification.
      */
-    public static Bundle buildArguments(@NonNull IDealership user, @NonNull ArrayList<IGeofence> geofences) {
+    public static Bundle buildArguments(@NonNull IDealership dealership, @NonNull ArrayList<IGeofence> geofences) {
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_DEALERSHIP_MESSAGE, user.isShowDealershipMessage() ? user.getDealershipMessage() : null);
-        bundle.putString(KEY_COMPETITOR_MESSAGE, user.isShowCompetitorMessage() ? user.getCompetitorMessage() : null);
+        bundle.putString(KEY_DEALERSHIP_MESSAGE, dealership.isShowDealershipMessage() ? dealership.getDealershipMessage() : null);
+        bundle.putString(KEY_COMPETITOR_MESSAGE, dealership.isShowCompetitorMessage() ? dealership.getCompetitorMessage() : null);
 
-        Bundle b = new Bundle();
-        b.putParcelableArrayList(KEY_GEOFENCES, geofences);
+        Bundle geofencesBundle = new Bundle();
+        geofencesBundle.putParcelableArrayList(KEY_GEOFENCES, geofences);
         // The list is nested in its own bundle under the same key. getGeofenceData reads this
         // inner bundle back from the event intent.
-        bundle.putBundle(KEY_GEOFENCES, b);
+        bundle.putBundle(KEY_GEOFENCES, geofencesBundle);
         return bundle;
     }
 
@@ -196,8 +196,8 @@ public final class GeofenceServiceHandler {
     }
 
     private void sendNotification(@NonNull String id, @NonNull String message, @Nullable IGeofence geofenceData, long delay) {
-        NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (mNotificationManager == null) {
+        NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager == null) {
             Timber.d("Could not send geo notification: Missing notification manager");
         } else {
             Bundle geofenceBundle = new Bundle();
@@ -210,9 +210,9 @@ public final class GeofenceServiceHandler {
             notificationIntent.putExtra(GeofenceNotificationReceiver.KEY_GEOFENCE_BUNDLE, geofenceBundle);
             // The alarm's request code comes from the geofence id hash, so a new entry for the
             // same geofence replaces its pending alarm. Every geofence without data shares code 0.
-            int id2 = geofenceData == null ? 0 : geofenceData.getId().hashCode();
+            int requestCode = geofenceData == null ? 0 : geofenceData.getId().hashCode();
 
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, id2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             AlarmManager alarmMgr = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             if (alarmMgr != null) {
