@@ -55,7 +55,7 @@ public class SharedPrefLocationCache implements ILocationCache {
                         new TypeToken<ArrayList<WritableGeofence>>() {
                         }.getType());
                 // Gson returns null for the JSON literal "null", which is mapped to absent here.
-                optional = Optional.<List<IGeofence>>fromNullable(geofences);
+                optional = Optional.fromNullable(geofences);
 
             } catch (JsonParseException e) {
                 // Unreadable cached JSON is wiped so the next read does not fail the same way

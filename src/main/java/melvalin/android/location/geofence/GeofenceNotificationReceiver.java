@@ -54,7 +54,7 @@ public final class GeofenceNotificationReceiver extends BroadcastReceiver {
 
                 // Timestamps are recorded only after the notification is shown, so a skipped alarm
                 // does not extend the lockout.
-                showNotification(context, (Notification) intent.getParcelableExtra(KEY_NOTIFICATION));
+                showNotification(context, intent.getParcelableExtra(KEY_NOTIFICATION));
                 sendAnalyticsEvent(context, geofence);
                 updateTimeouts(context, geofence);
             } else {
